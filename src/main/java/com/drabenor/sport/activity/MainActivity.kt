@@ -45,7 +45,7 @@ class MainActivity : AppCompatActivity() {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        BaseApplication.setMainActivity(this)
+        BaseApplication.mainActivity = this
 
         checkUpdate()
         if (!ConfigUtil.getUpdateForceEnabled()) {

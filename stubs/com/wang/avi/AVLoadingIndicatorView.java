@@ -1,0 +1,25 @@
+package com.wang.avi;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Stand-in for the loading indicator library, which no registry serves: a View that a layout can
+ * inflate and that draws one solid dot in its centre.
+ */
+public class AVLoadingIndicatorView extends View {
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        paint.setColor(0xFFFFFFFF);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 4f, paint);
+    }
+}
