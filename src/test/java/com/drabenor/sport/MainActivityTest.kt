@@ -268,7 +268,6 @@ class MainActivityTest : AppTest() {
         assertEquals("종료하시겠습니까?", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         idle()
-        idle()
         assertFalse(dialog.isShowing)
         assertFalse(main.isFinishing)
     }
