@@ -9,6 +9,7 @@ import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
 import android.webkit.JsResult
+import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -33,9 +34,9 @@ class MainActivityTest : AppTest() {
 
     private fun tint(r: Int, g: Int, b: Int) = PorterDuffColorFilter(Color.argb(255, r, g, b), PorterDuff.Mode.SRC_IN)
 
-    private fun request(url: String) = object : WebResourceRequest {
+    private fun request(url: String, mainFrame: Boolean = true) = object : WebResourceRequest {
         override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
+        override fun isForMainFrame() = mainFrame
         override fun isRedirect() = false
         override fun hasGesture() = true
         override fun getMethod() = "GET"
@@ -146,11 +147,11 @@ class MainActivityTest : AppTest() {
             "https://a.example.com/x?id=1" to "https://a.example.com/x?id=1&$ids",
             "https://a.example.com/x" to "https://a.example.com/x?$ids",
             "https://a.example.com/x?uuid=9" to "https://a.example.com/x?uuid=9")) {
-            main.web.webViewClient.shouldOverrideUrlLoading(main.binding.webContent, request(link))
+            assertTrue(main.web.webViewClient.shouldOverrideUrlLoading(main.binding.webContent, request(link)))
             assertEquals(loaded, main.web.lastLoadedUrl)
         }
         settings("typeR" to true)
-        main.web.webViewClient.shouldOverrideUrlLoading(main.binding.webContent, request("https://a.example.com/y"))
+        assertTrue(main.web.webViewClient.shouldOverrideUrlLoading(main.binding.webContent, request("https://a.example.com/y")))
         assertEquals("https://a.example.com/y", main.web.lastLoadedUrl)
     }
 
@@ -180,6 +181,12 @@ class MainActivityTest : AppTest() {
         val main = launchMain()
         val client = main.web.webViewClient
         main.binding.webContent.loadUrl("https://www.example.com/other")
+        val lost = object : WebResourceError() {
+            override fun getErrorCode() = -2
+            override fun getDescription() = "lost"
+        }
+        client.onReceivedError(main.binding.webContent, request("https://www.example.com/a.png", false), lost)
+        assertEquals(View.GONE, main.binding.llNetError.visibility)
         @Suppress("DEPRECATION")
         client.onReceivedError(main.binding.webContent, -1, "", "")
         assertEquals(View.GONE, main.binding.llNetError.visibility)

@@ -198,7 +198,7 @@ class MainActivity : AppCompatActivity() {
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (error?.errorCode.toString() != "-1") {
+                    if (request?.isForMainFrame == true && error?.errorCode.toString() != "-1") {
                         binding.llNetError.visibility = View.VISIBLE
                         binding.webContent.visibility = View.GONE
                         binding.webContent.clearHistory()
@@ -237,20 +237,20 @@ class MainActivity : AppCompatActivity() {
                     if (request.url.toString().contains("http")) {
                         if (request.url.toString().contains("?")) {
                             if (!request.url.toString().contains("uuid")) {
-                                val url = request.url.toString() + "&uuid=" + uuid + "&uuid_app=" + uuidApp
+                                val url = request.url.buildUpon().appendQueryParameter("uuid", uuid).appendQueryParameter("uuid_app", uuidApp).build().toString()
                                 view?.loadUrl(url)
                             } else {
                                 view?.loadUrl(request.url.toString())
                             }
                         } else {
-                            val url = request.url.toString() + "?uuid=" + uuid + "&uuid_app=" + uuidApp
+                            val url = request.url.buildUpon().appendQueryParameter("uuid", uuid).appendQueryParameter("uuid_app", uuidApp).build().toString()
                             view?.loadUrl(url)
                         }
                     }
                 } else {
                     view?.loadUrl(request.url.toString())
                 }
-                return false
+                return ConfigUtil.getTypeR() || request.url.toString().contains("http")
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
