@@ -154,7 +154,7 @@ class MainActivity : AppCompatActivity() {
         webSetting.loadWithOverviewMode = true // 是否加载概览模式（缩小模式）
         webSetting.textZoom = 100
         webSetting.setSupportZoom(false) // 支持缩放图片（缩放按钮）
-        webSetting.setDomStorageEnabled(true)
+        webSetting.domStorageEnabled = true
         webSetting.defaultTextEncodingName = "utf-8"
         webSetting.builtInZoomControls = false // 设置内置的缩放控件
         webSetting.mediaPlaybackRequiresUserGesture = false
@@ -198,7 +198,7 @@ class MainActivity : AppCompatActivity() {
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (request?.isForMainFrame == true && error?.errorCode.toString() != "-1") {
+                    if (request?.isForMainFrame == true && error?.errorCode != WebViewClient.ERROR_UNKNOWN) {
                         binding.llNetError.visibility = View.VISIBLE
                         binding.webContent.visibility = View.GONE
                         binding.webContent.clearHistory()
@@ -210,7 +210,7 @@ class MainActivity : AppCompatActivity() {
             @Suppress("DEPRECATION")
             override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
                 super.onReceivedError(view, errorCode, description, failingUrl)
-                if (errorCode.toString() != "-1") {
+                if (errorCode != WebViewClient.ERROR_UNKNOWN) {
                     binding.llNetError.visibility = View.VISIBLE
                     binding.webContent.visibility = View.GONE
                     binding.webContent.clearHistory()
