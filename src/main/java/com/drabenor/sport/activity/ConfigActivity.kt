@@ -36,11 +36,11 @@ class ConfigActivity : AppCompatActivity() {
             tv_enable = false
         } else {
             try {
-                val `object` = JSONObject(ConfigUtil.jpushKey)
+                val tvConfig = JSONObject(ConfigUtil.jpushKey)
                 // getBoolean throws if "tv_enable" is absent, which falls into the catch below.
-                tv_enable = `object`.getBoolean("tv_enable")
+                tv_enable = tvConfig.getBoolean("tv_enable")
                 if (tv_enable) {
-                    tv_url = `object`.getString("tv_url")
+                    tv_url = tvConfig.getString("tv_url")
                     if (!TextUtils.isEmpty(tv_url)) {
                         binding.rlvTv.visibility = View.VISIBLE
                     } else {
@@ -77,14 +77,14 @@ class ConfigActivity : AppCompatActivity() {
     /**
      * Stores 1 for on and 2 for off; 0 is kept for "never set" so initSetting can tell them apart.
      */
-    private fun changeSetting(isB: Boolean, name: String, tips: TextView) {
+    private fun changeSetting(isOn: Boolean, name: String, tips: TextView) {
         val sharedPreferences = getSharedPreferences("setting_race_sport", Context.MODE_PRIVATE)
-        if (isB) {
+        if (isOn) {
             sharedPreferences.edit().putInt(name, 1).apply()
         } else {
             sharedPreferences.edit().putInt(name, 2).apply()
         }
-        tips.text = if (isB) "ON" else "OFF"
+        tips.text = if (isOn) "ON" else "OFF"
     }
 
     private fun initListener() {
@@ -94,11 +94,11 @@ class ConfigActivity : AppCompatActivity() {
             binding.ivBack.performClick()
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    binding.ivBack.setAlpha(0.2f)
+                    binding.ivBack.alpha = 0.2f
                 }
 
                 MotionEvent.ACTION_UP -> {
-                    binding.ivBack.setAlpha(1.0f)
+                    binding.ivBack.alpha = 1.0f
                     finish()
                 }
             }
